@@ -54,7 +54,7 @@ public class Profile_Page_Activity extends Activity {
 				{
 					displayAlert("Enter the first name","edt_first_name");				
 				}
-				else if(str_first_name.contains(" "))
+				else if(str_first_name.trim().length() == 0)
 				{
 					if(str_first_name.trim().length() == 0)
 					{
