@@ -56,12 +56,8 @@ public class Profile_Page_Activity extends Activity {
 				}
 				else if(str_first_name.trim().length() == 0)
 				{
-					if(str_first_name.trim().length() == 0)
-					{
-						 
-						displayAlert("Enter the first name","edt_first_name");	
-						edt_first_name.requestFocus();
-					}
+					displayAlert("Enter the first name","edt_first_name");	
+					edt_first_name.requestFocus();
 				}
 				else if(str_deactivationcode.equalsIgnoreCase(""))
 				{
