@@ -142,7 +142,7 @@ public class Profile_Page_Activity extends Activity {
 		})
 		.show();
 	}
-/*on back: store the entered details and go to the home screen if an alarm mode is set*/
+/*on back: store the entered details (a refused code keeps the stored one) and go to the home screen if an alarm mode is set*/
 	@Override
 	public void onBackPressed()
 	{	
@@ -151,6 +151,11 @@ public class Profile_Page_Activity extends Activity {
 			str_first_name = edt_first_name.getText().toString();
 			str_deactivationcode = edt_deactivation_code.getText().toString();
 			str_confirdeactivationcode = edt_confirm_deactivation_code.getText().toString();
+			if(str_deactivationcode.length()!=4 || !str_deactivationcode.equals(str_confirdeactivationcode))
+			{
+				str_deactivationcode = getinfo.getString("DeactivationCode", null);
+				str_confirdeactivationcode = getinfo.getString("ConfiremDeactivationCode", null);
+			}
 			storedata();
 			finish();
 			if(!mode.equalsIgnoreCase("")) 

@@ -67,8 +67,10 @@ public class Profile_Page_ActivityTest {
 		assertEquals("Ann", field(R.id.edt_FirstName).getText().toString());
 		assertEquals("1234", field(R.id.edt_ConfirmDeactivationCode).getText().toString());
 		field(R.id.edt_FirstName).setText("Bob");
+		field(R.id.edt_DeactivationCode).setText("");
 		page.onBackPressed();
 		assertEquals("Bob", info.getString("FirstName", null));
+		assertEquals("1234", info.getString("DeactivationCode", null));
 		assertEquals(Home_Screen_Activity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(page.isFinishing());
 	}
