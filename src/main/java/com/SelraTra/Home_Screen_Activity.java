@@ -57,7 +57,7 @@ public class Home_Screen_Activity extends Activity
 		
 		on_off.setVisibility(View.INVISIBLE);
 
-		homescreenpref = getSharedPreferences("get_alarm_type", MODE_WORLD_READABLE);
+		homescreenpref = getSharedPreferences("get_alarm_type", MODE_PRIVATE);
 
 		homescreenpref.edit();
 
@@ -66,14 +66,14 @@ public class Home_Screen_Activity extends Activity
 		userinfo.setText("This Device is owned by '"+user_name+"'"); 
 
 		/*GetAlarmType Shared Preference*/
-		GetAlarmTypeSharedPreference = getSharedPreferences("get_alarm_type", MODE_WORLD_READABLE);
+		GetAlarmTypeSharedPreference = getSharedPreferences("get_alarm_type", MODE_PRIVATE);
 		type = GetAlarmTypeSharedPreference.getString("alarm_type", "");
 
 		/*GetAlarmMode Shared Preference, either auto or manual*/
-		GetAlarmModeSharedPreference = getSharedPreferences("get_alarm_mode", MODE_WORLD_READABLE);
+		GetAlarmModeSharedPreference = getSharedPreferences("get_alarm_mode", MODE_PRIVATE);
 		mode = GetAlarmModeSharedPreference.getString("alarm_mode", "false");
 
-		detect_usb = getSharedPreferences("usb_connection", MODE_WORLD_READABLE);
+		detect_usb = getSharedPreferences("usb_connection", MODE_PRIVATE);
 		final String usb = detect_usb.getString("usb_detect", "false");
 
 		try
@@ -128,12 +128,12 @@ public class Home_Screen_Activity extends Activity
 			{
 				if(type.equalsIgnoreCase("charger"))
 				{
-					SharedPreferences Alarm_Active_Pref = getSharedPreferences("Alarm_Active", MODE_WORLD_READABLE);
+					SharedPreferences Alarm_Active_Pref = getSharedPreferences("Alarm_Active", MODE_PRIVATE);
 					final String str_alarm_active = Alarm_Active_Pref.getString("Alarm_Active_Flag", "");
 
 					if(mode.equalsIgnoreCase("auto"))
 					{
-						detect_usb = getSharedPreferences("usb_connection", MODE_WORLD_READABLE);
+						detect_usb = getSharedPreferences("usb_connection", MODE_PRIVATE);
 						final String usb = detect_usb.getString("usb_detect", "");
 						if(str_alarm_active.equalsIgnoreCase("true"))
 						{											
@@ -196,7 +196,7 @@ public class Home_Screen_Activity extends Activity
 					{
 						if(str_alarm_active.equalsIgnoreCase("true"))
 						{											
-							detect_usb = getSharedPreferences("usb_connection", MODE_WORLD_READABLE);
+							detect_usb = getSharedPreferences("usb_connection", MODE_PRIVATE);
 							String usb = detect_usb.getString("usb_detect", "");
 							if(usb.equalsIgnoreCase("true"))
 							{

@@ -56,7 +56,7 @@ public class LockScreen extends Activity{
 
 
 		/*Get the selected alarm tone via shared preference*/
-		alarm_tone_pref = getSharedPreferences("alarm_tone_pref", MODE_WORLD_READABLE);
+		alarm_tone_pref = getSharedPreferences("alarm_tone_pref", MODE_PRIVATE);
 		str_alarm_tone = alarm_tone_pref.getString("str_alarm_tone", "");
 
 
@@ -94,7 +94,7 @@ public class LockScreen extends Activity{
 				{
 					/*stop the alarm*/
 					mMediaPlayer.stop();
-					SharedPreferences Alarm_Active_Pref = getSharedPreferences("Alarm_Active", MODE_WORLD_READABLE);
+					SharedPreferences Alarm_Active_Pref = getSharedPreferences("Alarm_Active", MODE_PRIVATE);
 					SharedPreferences.Editor alarm_active_editor = Alarm_Active_Pref.edit();
 					alarm_active_editor.putString("Alarm_Active_Flag", "false");
 					alarm_active_editor.commit();

@@ -146,7 +146,7 @@ public class Profile_Page_Activity extends Activity {
 	@Override
 	public void onBackPressed()
 	{	
-			set_alarm_mode = getSharedPreferences("get_alarm_mode", MODE_WORLD_READABLE);
+			set_alarm_mode = getSharedPreferences("get_alarm_mode", MODE_PRIVATE);
 			String mode = set_alarm_mode.getString("alarm_mode", "");
 			str_first_name = edt_first_name.getText().toString();
 			str_deactivationcode = edt_deactivation_code.getText().toString();

@@ -60,7 +60,7 @@ public class Splash_Screren extends Activity {
 
 			// flag to check whether alarm is going on or not
 			
-			head_alarm_check = getSharedPreferences("head_alarm_pref",MODE_WORLD_READABLE);
+			head_alarm_check = getSharedPreferences("head_alarm_pref",MODE_PRIVATE);
 			final SharedPreferences.Editor head_alarm_editor = head_alarm_check.edit();
 			// Resets the alarm-in-progress flag to "0" on every launch, before routing to the next
 			// screen.
@@ -68,7 +68,7 @@ public class Splash_Screren extends Activity {
 			head_alarm_editor.commit();
 			
 		
-			getmode=getSharedPreferences("get_alarm_mode", MODE_WORLD_READABLE);
+			getmode=getSharedPreferences("get_alarm_mode", MODE_PRIVATE);
 			checkinfo=getSharedPreferences("Store_User_Info", MODE_PRIVATE);
 			
 			String mode =getmode.getString("alarm_mode","");
