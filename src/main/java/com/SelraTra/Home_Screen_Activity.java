@@ -36,6 +36,8 @@ public class Home_Screen_Activity extends Activity
 	AlertDialog.Builder alert;
 	int counter = 0;
 	Boolean activate = false;
+	Timer timer;
+	DetactUSB usb_receiver = new DetactUSB();
 
 
 	@Override
@@ -78,11 +80,11 @@ public class Home_Screen_Activity extends Activity
 
 		try
 		{
-			registerReceiver (new DetactUSB(),new IntentFilter("android.intent.action.UMS_CONNECTED" ));
-			registerReceiver (new DetactUSB(),new IntentFilter("android.intent.action.UMS_DISCONNECTED" ));
+			registerReceiver (usb_receiver,new IntentFilter("android.intent.action.UMS_CONNECTED" ));
+			registerReceiver (usb_receiver,new IntentFilter("android.intent.action.UMS_DISCONNECTED" ));
 
-			registerReceiver (new DetactUSB(),new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED" ));
-			registerReceiver (new DetactUSB(),new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED" ));
+			registerReceiver (usb_receiver,new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED" ));
+			registerReceiver (usb_receiver,new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED" ));
 		}
 		catch(Exception e)
 		{
@@ -259,7 +261,7 @@ public class Home_Screen_Activity extends Activity
 				@Override
 				public void run()
 				{
-					Timer timer = new Timer();
+					timer = new Timer();
 					timer.scheduleAtFixedRate(new TimerTask() 
 					{
 						@Override
@@ -341,6 +343,14 @@ public class Home_Screen_Activity extends Activity
 		}
 
 		
+		@Override
+		protected void onDestroy()
+		{
+			timer.cancel();
+			unregisterReceiver(usb_receiver);
+			super.onDestroy();
+		}
+
 		@Override
 		public void onBackPressed() 
 		{

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Home_Screen_ActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private ActivityController<Home_Screen_Activity> controller;
 	private Home_Screen_Activity home;
 
 	@Before
@@ -38,7 +40,8 @@ public class Home_Screen_ActivityTest {
 		app.getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", mode).commit();
 		app.getSharedPreferences("usb_connection", 0).edit().putString("usb_detect", usb).commit();
 		app.getSharedPreferences("Alarm_Active", 0).edit().putString("Alarm_Active_Flag", "false").commit();
-		home = Robolectric.setupActivity(Home_Screen_Activity.class);
+		controller = Robolectric.buildActivity(Home_Screen_Activity.class).setup();
+		home = controller.get();
 		check();
 	}
 
@@ -72,6 +75,16 @@ public class Home_Screen_ActivityTest {
 		home.findViewById(R.id.btn_ActivateAlarm).performClick();
 		assertEquals(LockScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(Global.disclick);
+	}
+
+	@Test
+	public void closedScreenChecksNoMore() throws InterruptedException {
+		open("auto", "false");
+		controller.destroy();
+		check();
+		app.getSharedPreferences("usb_connection", 0).edit().putString("usb_detect", "true").commit();
+		check();
+		assertEquals("Please plug in device to charger and then activate alarm", text(R.id.connectionMsg));
 	}
 
 	@Test
