@@ -73,6 +73,7 @@ public class LockScreen extends Activity{
 				afd = getAssets().openFd(str_alarm_tone+".mp3");
 
 				mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				mMediaPlayer.prepare();
 				mMediaPlayer.setLooping(true);
 				mMediaPlayer.start();
@@ -140,6 +141,13 @@ public class LockScreen extends Activity{
 		}
 
 	}
+	@Override
+	protected void onDestroy()
+	{
+		mMediaPlayer.release();
+		super.onDestroy();
+	}
+
 	/*this function will disable the click of back button*/
 	@Override 
 	public void  onBackPressed()

@@ -11,6 +11,7 @@ public class Splash_Screren extends Activity {
 	SharedPreferences getmode;
 	
 	SharedPreferences checkinfo;
+	DetactUSB usb_receiver = new DetactUSB();
 
 	
 	@Override
@@ -20,12 +21,12 @@ public class Splash_Screren extends Activity {
 		
 		try 
         {
-  		  // The same receiver class is registered separately for each of the four connection and
-  		  // power broadcasts.
-  		  registerReceiver(new DetactUSB(), new IntentFilter("android.intent.action.UMS_CONNECTED"));
-  		  registerReceiver(new DetactUSB(), new IntentFilter("android.intent.action.UMS_DISCONNECTED"));
-  		  registerReceiver(new DetactUSB(), new IntentFilter(android.content.Intent.ACTION_POWER_CONNECTED));
-  		  registerReceiver(new DetactUSB(), new IntentFilter(android.content.Intent.ACTION_POWER_DISCONNECTED));
+  		  // The same receiver is registered separately for each of the four connection and
+  		  // power broadcasts, and unregistered once in onDestroy.
+  		  registerReceiver(usb_receiver, new IntentFilter("android.intent.action.UMS_CONNECTED"));
+  		  registerReceiver(usb_receiver, new IntentFilter("android.intent.action.UMS_DISCONNECTED"));
+  		  registerReceiver(usb_receiver, new IntentFilter(android.content.Intent.ACTION_POWER_CONNECTED));
+  		  registerReceiver(usb_receiver, new IntentFilter(android.content.Intent.ACTION_POWER_DISCONNECTED));
         } 
         catch (Exception ex) 
         {
@@ -35,6 +36,12 @@ public class Splash_Screren extends Activity {
 		
 		new SleepThread().start();
 	
+	}
+	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(usb_receiver);
+		super.onDestroy();
 	}
 	
 	/**
