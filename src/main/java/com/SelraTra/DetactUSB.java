@@ -47,9 +47,9 @@ public class DetactUSB extends BroadcastReceiver {
 				
 					if (str_alarm_active.equalsIgnoreCase("false")) {
 					
-						// Re-arming on plug-in is skipped while Global.dis1 is true; an unplug
-						// clears it.
-						if (!Global.dis1) {
+						// Re-arming on plug-in is skipped while Global.armed_since_plug_in is true; an
+						// unplug clears it.
+						if (!Global.armed_since_plug_in) {
 					
 							final Editor alarm_active_editor = Alarm_Active_Pref.edit();
 							alarm_active_editor.putString("Alarm_Active_Flag", "true");
@@ -74,7 +74,7 @@ public class DetactUSB extends BroadcastReceiver {
 					usb_editor.putString("usb_detect", "false");
 					usb_editor.commit();
 					// Cleared on every unplug so the next plug-in in auto mode may re-arm.
-					Global.dis1 = false;
+					Global.armed_since_plug_in = false;
 					
 					// The lock screen opens only if the alarm was already armed before this
 					// broadcast.

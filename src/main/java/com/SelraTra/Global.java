@@ -18,8 +18,8 @@ public class Global
 	/**
 	 * Boxed Boolean; fields with no initialiser are null and would throw if unboxed.
 	 */
-	public static Boolean dis1=false;
+	public static Boolean armed_since_plug_in=false;
 	
-	public static Boolean disclick=false;
+	public static Boolean disarm_clicked=false;
 	
 }

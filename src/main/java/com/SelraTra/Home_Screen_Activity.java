@@ -147,13 +147,13 @@ public class Home_Screen_Activity extends Activity
 								on_off.setVisibility(View.VISIBLE);
 								on_off.setBackgroundResource(R.drawable.disarmalram);
 								connectionMsg.setText("Device is secured by");
-								Global.dis1 = true;
+								Global.armed_since_plug_in = true;
 								on_off.setOnClickListener(new View.OnClickListener() 
 								{
 									@Override
 									public void onClick(View v)
 									{                         
-										Global.disclick = true;
+										Global.disarm_clicked = true;
 										Intent displayinfo = new Intent(Home_Screen_Activity.this, LockScreen.class);
 										displayinfo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										startActivity(displayinfo);
@@ -208,13 +208,13 @@ public class Home_Screen_Activity extends Activity
 								on_off.setVisibility(View.VISIBLE);
 								on_off.setBackgroundResource(R.drawable.disarmalram);
 								connectionMsg.setText("Device is secured by");
-								Global.dis1 = true;
+								Global.armed_since_plug_in = true;
 								on_off.setOnClickListener(new View.OnClickListener() 
 								{
 									@Override
 									public void onClick(View v)
 									{                         
-										Global.disclick = true;
+										Global.disarm_clicked = true;
 										Intent displayinfo = new Intent(Home_Screen_Activity.this, LockScreen.class);
 										displayinfo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										startActivity(displayinfo);

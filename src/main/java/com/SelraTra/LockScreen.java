@@ -63,7 +63,7 @@ public class LockScreen extends Activity{
 		/*Code For playing Music and sound for alarm Activation*/
 		try
 		{
-			if(Global.disclick!=true)
+			if(Global.disarm_clicked!=true)
 			{
 				AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);   
 				// will set your volume to maximum volume
@@ -99,7 +99,7 @@ public class LockScreen extends Activity{
 					SharedPreferences.Editor alarm_active_editor = Alarm_Active_Pref.edit();
 					alarm_active_editor.putString("Alarm_Active_Flag", "false");
 					alarm_active_editor.commit();
-					Global.disclick = false;
+					Global.disarm_clicked = false;
 					Intent i = new Intent(LockScreen.this, Home_Screen_Activity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i);

@@ -26,7 +26,7 @@ public class DetactUSBTest {
 
 	@Before
 	public void setUp() {
-		Global.dis1 = false;
+		Global.armed_since_plug_in = false;
 		app.getSharedPreferences("get_alarm_type", 0).edit().putString("alarm_type", "charger").commit();
 		app.getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", "auto").commit();
 	}

@@ -74,7 +74,7 @@ public class Home_Screen_ActivityTest {
 		assertTrue(text(R.id.tvAlert).contains("Alarm Activated"));
 		home.findViewById(R.id.btn_ActivateAlarm).performClick();
 		assertEquals(LockScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(Global.disclick);
+		assertTrue(Global.disarm_clicked);
 	}
 
 	@Test

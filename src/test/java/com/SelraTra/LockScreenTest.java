@@ -26,7 +26,7 @@ public class LockScreenTest {
 
 	@Before
 	public void setUp() {
-		Global.disclick = false;
+		Global.disarm_clicked = false;
 		app.getSharedPreferences("Store_User_Info", 0).edit().putString("DeactivationCode", "1234").commit();
 		app.getSharedPreferences("alarm_tone_pref", 0).edit().putString("str_alarm_tone", "sirennoise").commit();
 		app.getSharedPreferences("Alarm_Active", 0).edit().putString("Alarm_Active_Flag", "true").commit();
@@ -65,7 +65,7 @@ public class LockScreenTest {
 
 	@Test
 	public void openedFromTheDisarmButtonPlaysNothing() {
-		Global.disclick = true;
+		Global.disarm_clicked = true;
 		LockScreen lock = Robolectric.setupActivity(LockScreen.class);
 		assertEquals(State.IDLE, shadowOf(lock.mMediaPlayer).getState());
 	}
