@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -298,7 +299,7 @@ public class Home_Screen_Activity extends Activity
 			      layout.addView(tv);
 			      alert.setView(layout);
 			  }
-				  input1.setInputType(2); // value 2 corresponds to InputType.TYPE_CLASS_NUMBER
+				  input1.setInputType(InputType.TYPE_CLASS_NUMBER);
 				  input1.setMinWidth(200);
 				  input1.setMaxWidth(500);
 				  input1.setTransformationMethod(PasswordTransformationMethod.getInstance());
