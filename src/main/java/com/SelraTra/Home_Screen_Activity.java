@@ -291,7 +291,7 @@ public class Home_Screen_Activity extends Activity
 			  
 			  final TableLayout layout = new TableLayout(this);
 			  final TableRow tr = new TableRow(this);
-			  final EditText input1 = new EditText(this);
+			  final EditText input = new EditText(this);
 			  TextView tv = new TextView(this);
 
 			  if (counter > 0) { // during second dialog pass, add extra warning text message
@@ -299,12 +299,12 @@ public class Home_Screen_Activity extends Activity
 			      layout.addView(tv);
 			      alert.setView(layout);
 			  }
-				  input1.setInputType(InputType.TYPE_CLASS_NUMBER);
-				  input1.setMinWidth(200);
-				  input1.setMaxWidth(500);
-				  input1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				  input1.getText().length();
-				  tr.addView(input1);
+				  input.setInputType(InputType.TYPE_CLASS_NUMBER);
+				  input.setMinWidth(200);
+				  input.setMaxWidth(500);
+				  input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+				  input.getText().length();
+				  tr.addView(input);
 				  tr.setGravity(Gravity.CENTER);
 				  layout.addView(tr);
 				  alert.setView(layout);
@@ -326,7 +326,7 @@ public class Home_Screen_Activity extends Activity
 								    String pass = passcheckpref.getString("DeactivationCode", "");
 								    
 		
-								    if(input1.getText().toString().equalsIgnoreCase(pass))
+								    if(input.getText().toString().equalsIgnoreCase(pass))
 								    {
 								    	Intent i = new Intent(Home_Screen_Activity.this,Profile_Page_Activity.class);   
 										i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
