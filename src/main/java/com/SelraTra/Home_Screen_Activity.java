@@ -62,8 +62,6 @@ public class Home_Screen_Activity extends Activity
 
 		homescreenpref = getSharedPreferences("get_alarm_type", MODE_PRIVATE);
 
-		homescreenpref.edit();
-
 		get_user_info = getSharedPreferences("Store_User_Info", MODE_PRIVATE);
 		user_name = get_user_info.getString("FirstName", "");
 		userinfo.setText("This Device is owned by '"+user_name+"'"); 
@@ -303,7 +301,6 @@ public class Home_Screen_Activity extends Activity
 				  input.setMinWidth(200);
 				  input.setMaxWidth(500);
 				  input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				  input.getText().length();
 				  tr.addView(input);
 				  tr.setGravity(Gravity.CENTER);
 				  layout.addView(tr);
