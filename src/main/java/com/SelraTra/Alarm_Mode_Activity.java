@@ -41,8 +41,8 @@ public class Alarm_Mode_Activity extends Activity {
         // Likewise both mode handles share "get_alarm_mode"; DetactUSB reads these same keys.
         set_alarm_mode 		= getSharedPreferences("get_alarm_mode",Context.MODE_PRIVATE);
         
-        final Editor editor = alarm_type_activity.edit();
-        final Editor editor1 = alarm_mode_activity.edit();
+        final Editor type_editor = alarm_type_activity.edit();
+        final Editor mode_editor = alarm_mode_activity.edit();
         
         // A missing key yields "", never null, so the equalsIgnoreCase calls below cannot throw.
         mode 					= set_alarm_mode.getString("alarm_mode","");
@@ -58,8 +58,8 @@ public class Alarm_Mode_Activity extends Activity {
         
         // Type is forced to "charger" on every open and committed at once, so DetactUSB sees
         // "charger" even if the user backs out.
-        editor.putString("alarm_type", "charger");
-		editor.commit();
+        type_editor.putString("alarm_type", "charger");
+		type_editor.commit();
         
         tbl_auto.setClickable(true);
         
@@ -95,8 +95,8 @@ public class Alarm_Mode_Activity extends Activity {
 				
 					// commit() writes synchronously, so DetactUSB reading the file afterwards sees
 					// the new mode.
-					editor1.putString("alarm_mode", "auto");
-					editor1.commit();
+					mode_editor.putString("alarm_mode", "auto");
+					mode_editor.commit();
 					
 					img_manual.setVisibility(View.INVISIBLE);
 					img_auto.setVisibility(View.VISIBLE);
@@ -112,8 +112,8 @@ public class Alarm_Mode_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				editor1.putString("alarm_mode", "manual");
-				editor1.commit();
+				mode_editor.putString("alarm_mode", "manual");
+				mode_editor.commit();
 				
 				img_auto.setVisibility(View.INVISIBLE);				
 				img_manual.setVisibility(View.VISIBLE);
