@@ -91,7 +91,7 @@ public class Alarm_Mode_Activity extends Activity {
 			public void onClick(View v) {
 				
 				// Auto mode is not available for the pickup type
-				if (!type.equalsIgnoreCase("pickup") && !type.equalsIgnoreCase("pickup")) {
+				if (!type.equalsIgnoreCase("pickup")) {
 				
 					// commit() writes synchronously, so DetactUSB reading the file afterwards sees
 					// the new mode.
