@@ -80,10 +80,10 @@ public class DetactUSB extends BroadcastReceiver {
 					// broadcast.
 					if (str_alarm_active.equalsIgnoreCase("true")) {
 				
-						Intent intent1 = new Intent(context, LockScreen.class);
+						Intent lock_intent = new Intent(context, LockScreen.class);
 						// A receiver context needs a new task to start an activity
-						intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						context.startActivity(intent1);
+						lock_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						context.startActivity(lock_intent);
 					}
 				}
 				
