@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,14 +40,14 @@ public class Alarm_Tone_ActivityTest {
 		screen.findViewById(R.id.tbl_firealarm).performClick();
 		screen.findViewById(R.id.tbl_sirennoise).performClick();
 		assertOnlyTick(R.id.img_sirennoise);
-		assertEquals("sirennoise", RuntimeEnvironment.getApplication().getSharedPreferences("alarm_tone_pref", 0).getString("str_alarm_tone", null));
+		assertEquals("sirennoise", RuntimeEnvironment.getApplication().getSharedPreferences("alarm_tone_pref", MODE_PRIVATE).getString("str_alarm_tone", null));
 		screen.findViewById(R.id.btnDone).performClick();
 		assertEquals(Home_Screen_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void reopeningShowsSavedToneAndBackOpensModeScreen() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("alarm_tone_pref", 0).edit().putString("str_alarm_tone", "woopwoop").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("alarm_tone_pref", MODE_PRIVATE).edit().putString("str_alarm_tone", "woopwoop").commit();
 		screen = Robolectric.setupActivity(Alarm_Tone_Activity.class);
 		assertOnlyTick(R.id.img_woopwoop);
 		screen.onBackPressed();

@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 public class DetactUSBTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences armed = app.getSharedPreferences("Alarm_Active", 0);
-	private final SharedPreferences usb = app.getSharedPreferences("usb_connection", 0);
+	private final SharedPreferences armed = app.getSharedPreferences("Alarm_Active", MODE_PRIVATE);
+	private final SharedPreferences usb = app.getSharedPreferences("usb_connection", MODE_PRIVATE);
 
 	@Before
 	public void setUp() {
 		Global.armed_since_plug_in = false;
-		app.getSharedPreferences("get_alarm_type", 0).edit().putString("alarm_type", "charger").commit();
-		app.getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", "auto").commit();
+		app.getSharedPreferences("get_alarm_type", MODE_PRIVATE).edit().putString("alarm_type", "charger").commit();
+		app.getSharedPreferences("get_alarm_mode", MODE_PRIVATE).edit().putString("alarm_mode", "auto").commit();
 	}
 
 	private void power(String action, String armedFlag) {

@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,14 +33,14 @@ public class Home_Screen_ActivityTest {
 
 	@Before
 	public void setUp() {
-		app.getSharedPreferences("Store_User_Info", 0).edit().putString("FirstName", "Ann").putString("DeactivationCode", "1234").commit();
-		app.getSharedPreferences("get_alarm_type", 0).edit().putString("alarm_type", "charger").commit();
+		app.getSharedPreferences("Store_User_Info", MODE_PRIVATE).edit().putString("FirstName", "Ann").putString("DeactivationCode", "1234").commit();
+		app.getSharedPreferences("get_alarm_type", MODE_PRIVATE).edit().putString("alarm_type", "charger").commit();
 	}
 
 	private void open(String mode, String usb) throws InterruptedException {
-		app.getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", mode).commit();
-		app.getSharedPreferences("usb_connection", 0).edit().putString("usb_detect", usb).commit();
-		app.getSharedPreferences("Alarm_Active", 0).edit().putString("Alarm_Active_Flag", "false").commit();
+		app.getSharedPreferences("get_alarm_mode", MODE_PRIVATE).edit().putString("alarm_mode", mode).commit();
+		app.getSharedPreferences("usb_connection", MODE_PRIVATE).edit().putString("usb_detect", usb).commit();
+		app.getSharedPreferences("Alarm_Active", MODE_PRIVATE).edit().putString("Alarm_Active_Flag", "false").commit();
 		controller = Robolectric.buildActivity(Home_Screen_Activity.class).setup();
 		home = controller.get();
 		check();
@@ -62,12 +63,12 @@ public class Home_Screen_ActivityTest {
 		assertEquals("Please plug in device to charger and then activate alarm", text(R.id.connectionMsg));
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.btn_ActivateAlarm).getVisibility());
 
-		app.getSharedPreferences("usb_connection", 0).edit().putString("usb_detect", "true").commit();
+		app.getSharedPreferences("usb_connection", MODE_PRIVATE).edit().putString("usb_detect", "true").commit();
 		check();
 		assertEquals("Arm the alarm", text(R.id.connectionMsg));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.btn_ActivateAlarm).getVisibility());
 		home.findViewById(R.id.btn_ActivateAlarm).performClick();
-		assertEquals("true", app.getSharedPreferences("Alarm_Active", 0).getString("Alarm_Active_Flag", null));
+		assertEquals("true", app.getSharedPreferences("Alarm_Active", MODE_PRIVATE).getString("Alarm_Active_Flag", null));
 
 		check();
 		assertEquals("Device is secured by", text(R.id.connectionMsg));
@@ -82,7 +83,7 @@ public class Home_Screen_ActivityTest {
 		open("auto", "false");
 		controller.destroy();
 		check();
-		app.getSharedPreferences("usb_connection", 0).edit().putString("usb_detect", "true").commit();
+		app.getSharedPreferences("usb_connection", MODE_PRIVATE).edit().putString("usb_detect", "true").commit();
 		check();
 		assertEquals("Please plug in device to charger and then activate alarm", text(R.id.connectionMsg));
 	}

@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,9 @@ public class LockScreenTest {
 	@Before
 	public void setUp() {
 		Global.disarm_clicked = false;
-		app.getSharedPreferences("Store_User_Info", 0).edit().putString("DeactivationCode", "1234").commit();
-		app.getSharedPreferences("alarm_tone_pref", 0).edit().putString("str_alarm_tone", "sirennoise").commit();
-		app.getSharedPreferences("Alarm_Active", 0).edit().putString("Alarm_Active_Flag", "true").commit();
+		app.getSharedPreferences("Store_User_Info", MODE_PRIVATE).edit().putString("DeactivationCode", "1234").commit();
+		app.getSharedPreferences("alarm_tone_pref", MODE_PRIVATE).edit().putString("str_alarm_tone", "sirennoise").commit();
+		app.getSharedPreferences("Alarm_Active", MODE_PRIVATE).edit().putString("Alarm_Active_Flag", "true").commit();
 		// The host's part: Robolectric's player needs to be told each source's length.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 	}
@@ -59,7 +60,7 @@ public class LockScreenTest {
 
 		enter(lock, "1234");
 		assertEquals(State.STOPPED, shadowOf(lock.mMediaPlayer).getState());
-		assertEquals("false", app.getSharedPreferences("Alarm_Active", 0).getString("Alarm_Active_Flag", null));
+		assertEquals("false", app.getSharedPreferences("Alarm_Active", MODE_PRIVATE).getString("Alarm_Active_Flag", null));
 		assertEquals(Home_Screen_Activity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
 	}
 

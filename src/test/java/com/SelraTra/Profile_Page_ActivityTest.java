@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class Profile_Page_ActivityTest {
 
-	private final SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("Store_User_Info", 0);
+	private final SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("Store_User_Info", MODE_PRIVATE);
 	private Profile_Page_Activity page = Robolectric.setupActivity(Profile_Page_Activity.class);
 
 	private EditText field(int id) {
@@ -62,7 +63,7 @@ public class Profile_Page_ActivityTest {
 	public void reopeningShowsSavedValuesAndBackStoresThem() {
 		info.edit().putString("FirstName", "Ann").putString("DeactivationCode", "1234")
 				.putString("ConfiremDeactivationCode", "1234").commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", "auto").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("get_alarm_mode", MODE_PRIVATE).edit().putString("alarm_mode", "auto").commit();
 		page = Robolectric.setupActivity(Profile_Page_Activity.class);
 		assertEquals("Ann", field(R.id.edt_FirstName).getText().toString());
 		assertEquals("1234", field(R.id.edt_ConfirmDeactivationCode).getText().toString());

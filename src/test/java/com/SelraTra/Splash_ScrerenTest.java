@@ -1,5 +1,6 @@
 package com.SelraTra;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +57,9 @@ public class Splash_ScrerenTest {
 
 	@Test
 	public void savedProfileAndModeOpenHomeScreen() throws Exception {
-		app.getSharedPreferences("Store_User_Info", 0).edit().putString("FirstName", "Ann")
+		app.getSharedPreferences("Store_User_Info", MODE_PRIVATE).edit().putString("FirstName", "Ann")
 				.putString("DeactivationCode", "1234").putString("ConfiremDeactivationCode", "1234").commit();
-		app.getSharedPreferences("get_alarm_mode", 0).edit().putString("alarm_mode", "auto").commit();
+		app.getSharedPreferences("get_alarm_mode", MODE_PRIVATE).edit().putString("alarm_mode", "auto").commit();
 		assertEquals(Home_Screen_Activity.class, launch().getClass());
 	}
 }
