@@ -60,8 +60,6 @@ public class Home_Screen_Activity extends Activity
 		
 		on_off.setVisibility(View.INVISIBLE);
 
-		homescreenpref = getSharedPreferences("get_alarm_type", MODE_PRIVATE);
-
 		get_user_info = getSharedPreferences("Store_User_Info", MODE_PRIVATE);
 		user_name = get_user_info.getString("FirstName", "");
 		userinfo.setText("This Device is owned by '"+user_name+"'"); 
