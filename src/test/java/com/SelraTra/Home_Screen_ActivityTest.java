@@ -82,7 +82,6 @@ public class Home_Screen_ActivityTest {
 	public void closedScreenChecksNoMore() throws InterruptedException {
 		open("auto", "false");
 		controller.destroy();
-		check();
 		app.getSharedPreferences("usb_connection", MODE_PRIVATE).edit().putString("usb_detect", "true").commit();
 		check();
 		assertEquals("Please plug in device to charger and then activate alarm", text(R.id.connectionMsg));
